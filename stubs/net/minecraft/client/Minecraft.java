@@ -1,0 +1,19 @@
+// Stand-in.
+package net.minecraft.client;
+
+import net.minecraft.client.gui.screens.Screen;
+
+public class Minecraft {
+  private static final Minecraft INSTANCE = new Minecraft();
+  public final net.minecraft.client.gui.Font f_91062_ = new net.minecraft.client.gui.Font();
+  public final net.minecraft.client.player.LocalPlayer f_91074_ = new net.minecraft.client.player.LocalPlayer("Steve");
+  public Screen f_91080_;
+
+  public static Minecraft m_91087_() { return INSTANCE; }
+
+  public void m_91152_(Screen screen) {
+    f_91080_ = screen;
+    if (screen != null)
+      screen.m_6575_(this, 427, 240);
+  }
+}

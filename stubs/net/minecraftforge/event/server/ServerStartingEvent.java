@@ -1,0 +1,5 @@
+// Stand-in.
+package net.minecraftforge.event.server;
+
+public class ServerStartingEvent implements net.minecraftforge.eventbus.api.Event {
+}
