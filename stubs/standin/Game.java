@@ -64,6 +64,10 @@ public class Game {
     MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(victim, source));
   }
 
+  public static ItemStack stack(String item) {
+    return new ItemStack(ForgeRegistries.ITEMS.getValue(ResourceLocation.parse(item)));
+  }
+
   public static void renderHud() {
     MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.RenderGuiEvent.Post(new GuiGraphics()));
   }
@@ -79,7 +83,7 @@ public class Game {
   public static void main(String[] args) throws Exception {
     load(Path.of(""));
     ServerPlayer player = new ServerPlayer("Steve");
-    player.mainHand = new ItemStack(ForgeRegistries.ITEMS.getValue(ResourceLocation.parse("diamond_sword"))).m_41714_(Component.m_237113_(args[0]));
+    player.mainHand = stack("diamond_sword").m_41714_(Component.m_237113_(args[0]));
     kill(player, new LivingEntity(args[1]), "player");
     for (int ticks : new int[] {0, Config.killIconDuration - Config.killIconFadeTime / 2, Config.killIconFadeTime}) {
       Thread.sleep(ticks * 50L);

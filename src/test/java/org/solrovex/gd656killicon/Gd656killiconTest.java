@@ -7,12 +7,10 @@ import java.nio.file.*;
 import java.util.List;
 import net.minecraft.client.gui.components.*;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.*;
-import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.*;
 import standin.Game;
 
@@ -48,13 +46,9 @@ class Gd656killiconTest {
     return printed();
   }
 
-  static ItemStack stack(String item) {
-    return new ItemStack(ForgeRegistries.ITEMS.getValue(ResourceLocation.parse(item)));
-  }
-
   @Test
   void job1RegistersTheBlockItem() {
-    assertInstanceOf(BlockItem.class, stack("gd656killicon:example_block").m_41720_());
+    assertInstanceOf(BlockItem.class, Game.stack("gd656killicon:example_block").m_41720_());
   }
 
   @Test
@@ -82,23 +76,22 @@ class Gd656killiconTest {
   @Test
   void job6PotionDamageNamesThePotion() throws Exception {
     ServerPlayer player = new ServerPlayer("Steve");
-    player.offhand = stack("potion");
+    player.offhand = Game.stack("potion");
     player.offhand.effects = List.of(new MobEffectInstance(new MobEffect("effect.minecraft.poison")));
     assertTrue(killZombie(player, "indirectMagic").contains("'剧毒药水'"));
-    assertTrue(killZombie(player, "player").contains("'手持物品'"));
   }
 
   @Test
   void job7KillSendsBothNamesToTheKiller() throws Exception {
     ServerPlayer player = new ServerPlayer("Steve");
-    player.mainHand = stack("diamond_sword").m_41714_(Component.m_237113_("Excalibur"));
+    player.mainHand = Game.stack("diamond_sword").m_41714_(Component.m_237113_("Excalibur"));
     assertTrue(killZombie(player, "player").matches("(?s).*'Excalibur'.*'Zombie'.*"));
   }
 
   @Test
   void job8KillIconDrawsThenFades() throws Exception {
     String frame = killZombie(new ServerPlayer("Steve"), "player");
-    assertTrue(frame.matches("(?s)sound gd656killicon:kill_sound\nblit .*kill_icon.png at 189,46 size 48x48 rgba \\[1.0, 1.0, 1.0, 1.0].*'Zombie' at 213,106 color FF008080\n"));
+    assertTrue(frame.matches("(?s)sound gd656killicon:kill_sound\nblit .*kill_icon.png at 189,46 size 48x48 rgba \\[1.0, 1.0, 1.0, 1.0]\ntext '手持物品' at 213,96 color FF112233\ntext 'Zombie' at 213,106 color FF008080\n"));
     Thread.sleep(700);
     Game.renderHud();
     assertTrue(printed().matches("(?s).*rgba \\[1.0, 1.0, 1.0, 0\\.\\d+].*color [4-9A-E].*"));

@@ -14,7 +14,7 @@ import org.solrovex.gd656killicon.Config;
 public class ConfigScreen extends Screen {
     private static final List<ForgeConfigSpec.ConfigValue<?>> VALUES = List.of(Config.KILL_ICON_DURATION, Config.KILL_ICON_FADE_TIME,
             Config.KILL_ICON_SIZE, Config.WEAPON_COLOR, Config.TARGET_COLOR, Config.KILL_ICON_HORIZONTAL_OFFSET, Config.KILL_ICON_VERTICAL_OFFSET);
-    private static final List<String> LABELS = List.of("显示时长（游戏刻）", "淡出时间（游戏刻）", "图标尺寸", "武器文字颜色", "目标文字颜色", "水平偏移量", "垂直偏移量");
+    private static final List<String> LABELS = List.of("显示时长（刻）", "淡出时间（刻）", "图标尺寸", "武器文字颜色", "目标文字颜色", "水平偏移量", "垂直偏移量");
 
     private final Screen parent;
 
@@ -46,8 +46,6 @@ public class ConfigScreen extends Screen {
         f_96541_.m_91152_(parent);
     }
 
-    // 无法解析的数字保留原值
-    @SuppressWarnings("unchecked")
     private void save() {
         for (int i = 0; i < VALUES.size(); i++) {
             String text = ((EditBox) m_6702_().get(i)).m_94155_().trim();

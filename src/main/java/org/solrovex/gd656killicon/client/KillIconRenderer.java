@@ -14,7 +14,6 @@ public class KillIconRenderer {
     private static String targetName;
     private static long killTime;
 
-    // 新的击杀替换正在显示的击杀
     public static void showKill(String weapon, String target) {
         weaponName = weapon;
         targetName = target;

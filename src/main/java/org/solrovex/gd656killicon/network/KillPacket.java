@@ -17,7 +17,6 @@ public record KillPacket(String weaponName, String targetName) {
         return new KillPacket(buffer.m_130277_(), buffer.m_130277_());
     }
 
-    // 在客户端主线程上显示击杀图标
     public static void handle(KillPacket packet, Supplier<NetworkEvent.Context> context) {
         context.get().enqueueWork(() -> KillIconRenderer.showKill(packet.weaponName, packet.targetName));
         context.get().setPacketHandled(true);
