@@ -18,6 +18,7 @@ import net.minecraftforge.event.entity.living.*;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.*;
 import net.minecraftforge.registries.*;
 import org.solrovex.gd656killicon.Config;
 
@@ -44,11 +45,10 @@ public class Game {
     }
 
     modBus.post(new RegisterEvent());
-    ForgeConfigSpec spec = (ForgeConfigSpec) ModLoadingContext.get().configs().get(net.minecraftforge.fml.config.ModConfig.Type.COMMON);
-    spec.load(Files.createDirectories(gameDir.resolve("config")).resolve(modId + "-common.toml"));
+    ((ForgeConfigSpec) ModLoadingContext.get().configs().get(net.minecraftforge.fml.config.ModConfig.Type.COMMON)).load(Files.createDirectories(gameDir.resolve("config")).resolve(modId + "-common.toml"));
     modBus.post(new net.minecraftforge.fml.event.config.ModConfigEvent.Loading());
-    modBus.post(new net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent());
-    modBus.post(new net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent());
+    modBus.post(new FMLCommonSetupEvent());
+    modBus.post(new FMLClientSetupEvent());
     for (ResourceKey<?> tab : List.of(CreativeModeTabs.f_256788_, CreativeModeTabs.f_256797_)) {
       List<Object> items = new ArrayList<>();
       modBus.post(new net.minecraftforge.event.BuildCreativeModeTabContentsEvent(tab, items));
@@ -57,7 +57,6 @@ public class Game {
     MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.server.ServerStartingEvent());
   }
 
-  // as the server
   public static void kill(Entity attacker, LivingEntity victim, String damageType) {
     DamageSource source = new DamageSource(damageType, attacker);
     MinecraftForge.EVENT_BUS.post(new LivingDamageEvent(victim, source));
@@ -72,7 +71,6 @@ public class Game {
     MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.RenderGuiEvent.Post(new GuiGraphics()));
   }
 
-  // as the mods list
   public static Screen openConfigScreen(Screen parent) {
     Minecraft minecraft = Minecraft.m_91087_();
     minecraft.m_91152_(((ConfigScreenFactory) ModLoadingContext.get().extensionPoints().get(ConfigScreenFactory.class).get()).screenFunction().apply(minecraft, parent));

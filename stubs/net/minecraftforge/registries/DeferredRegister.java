@@ -10,7 +10,6 @@ public record DeferredRegister<T>(IForgeRegistry<T> registry, String modid, List
     return new DeferredRegister<>(registry, modid, new ArrayList<>());
   }
 
-  // registered on RegisterEvent
   public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
     RegistryObject<I> object = new RegistryObject<>();
     entries.add(() -> registry.register(ResourceLocation.fromNamespaceAndPath(modid, name), object.value = supplier.get()));

@@ -5,22 +5,19 @@ import java.util.*;
 import java.util.function.*;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraftforge.network.*;
-import net.minecraftforge.network.simple.IndexedMessageCodec.MessageHandler;
 
 public class SimpleChannel {
-  private final Map<Class<?>, MessageHandler<?>> handlers = new HashMap<>();
+  private final Map<Class<?>, Consumer<Object>> senders = new HashMap<>();
 
-  public <M> MessageHandler<M> registerMessage(int index, Class<M> messageType, BiConsumer<M, FriendlyByteBuf> encoder,
+  public <M> IndexedMessageCodec.MessageHandler<M> registerMessage(int index, Class<M> messageType, BiConsumer<M, FriendlyByteBuf> encoder,
       Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> messageConsumer) {
-    MessageHandler<M> handler = new MessageHandler<>(encoder, decoder, messageConsumer);
-    handlers.put(messageType, handler);
-    return handler;
+    senders.put(messageType, message -> {
+      FriendlyByteBuf buffer = new FriendlyByteBuf();
+      encoder.accept(messageType.cast(message), buffer);
+      messageConsumer.accept(decoder.apply(buffer), NetworkEvent.Context::new);
+    });
+    return new IndexedMessageCodec.MessageHandler<>();
   }
 
-  public <M> void send(PacketDistributor.PacketTarget target, M message) {
-    MessageHandler<M> handler = (MessageHandler<M>) handlers.get(message.getClass());
-    FriendlyByteBuf buffer = new FriendlyByteBuf();
-    handler.encoder().accept(message, buffer);
-    handler.handler().accept(handler.decoder().apply(buffer), NetworkEvent.Context::new);
-  }
+  public <M> void send(PacketDistributor.PacketTarget target, M message) { senders.get(message.getClass()).accept(message); }
 }

@@ -5,7 +5,9 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.*;
 import java.nio.file.*;
 import java.util.List;
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.*;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.*;
@@ -74,24 +76,28 @@ class Gd656killiconTest {
   }
 
   @Test
-  void job6PotionDamageNamesThePotion() throws Exception {
+  void job6WeaponNameRules() throws Exception {
     ServerPlayer player = new ServerPlayer("Steve");
     player.offhand = Game.stack("potion");
     player.offhand.effects = List.of(new MobEffectInstance(new MobEffect("effect.minecraft.poison")));
     assertTrue(killZombie(player, "indirectMagic").contains("'剧毒药水'"));
+    player.offhand = Game.stack("apple");
+    assertTrue(killZombie(player, "magic").contains("'魔法伤害'"));
   }
 
   @Test
-  void job7KillSendsBothNamesToTheKiller() throws Exception {
+  void job7OnlyAPlayersKillSendsTheNames() throws Exception {
     ServerPlayer player = new ServerPlayer("Steve");
     player.mainHand = Game.stack("diamond_sword").m_41714_(Component.m_237113_("Excalibur"));
     assertTrue(killZombie(player, "player").matches("(?s).*'Excalibur'.*'Zombie'.*"));
+    Game.kill(new LivingEntity("Skeleton"), new LivingEntity("Zombie"), "arrow");
+    assertEquals("", printed());
   }
 
   @Test
   void job8KillIconDrawsThenFades() throws Exception {
     String frame = killZombie(new ServerPlayer("Steve"), "player");
-    assertTrue(frame.matches("(?s)sound gd656killicon:kill_sound\nblit .*kill_icon.png at 189,46 size 48x48 rgba \\[1.0, 1.0, 1.0, 1.0]\ntext '手持物品' at 213,96 color FF112233\ntext 'Zombie' at 213,106 color FF008080\n"));
+    assertTrue(frame.matches("sound gd656killicon:kill_sound\nblit .*kill_icon.png at 189,46 size 48x48 rgba \\[1.0, 1.0, 1.0, 1.0]\ntext '手持物品' at 213,96 color FF112233\ntext 'Zombie' at 213,106 color FF008080\n"));
     Thread.sleep(700);
     Game.renderHud();
     assertTrue(printed().matches("(?s).*rgba \\[1.0, 1.0, 1.0, 0\\.\\d+].*color [4-9A-E].*"));
@@ -102,11 +108,13 @@ class Gd656killiconTest {
 
   @Test
   void job9ConfigScreenSavesOnDone() throws Exception {
-    List<?> boxes = Game.openConfigScreen(null).m_6702_();
+    Screen modList = new Screen(Component.m_237113_("Mods")) {};
+    List<?> boxes = Game.openConfigScreen(modList).m_6702_();
     assertEquals("20", ((EditBox) boxes.get(0)).m_94155_());
     ((EditBox) boxes.get(0)).m_94144_("30");
     ((EditBox) boxes.get(1)).m_94144_("left");
     ((Button) boxes.get(7)).m_5691_();
+    assertSame(modList, Minecraft.m_91087_().f_91080_);
     assertEquals(List.of(30, 10), List.of(Config.killIconDuration, Config.killIconFadeTime));
     assertTrue(Files.readString(config).contains("duration = 30"));
   }
