@@ -10,7 +10,6 @@ public class ForgeConfigSpec implements net.minecraftforge.fml.config.IConfigSpe
   private final List<ConfigValue<?>> values = new ArrayList<>();
   private FileConfig file;
 
-  // as Forge's config tracker
   public void load(Path path) {
     file = FileConfig.builder(path, com.electronwill.nightconfig.toml.TomlFormat.instance()).sync().build();
     file.load();

@@ -1,5 +1,6 @@
 package org.solrovex.gd656killicon.client;
 
+import com.mojang.blaze3d.systems.RenderSystem;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.resources.ResourceLocation;
@@ -34,9 +35,11 @@ public class KillIconRenderer {
         int size = Config.killIconSize;
         int x = graphics.m_280182_() / 2 + Config.killIconHorizontalOffset;
         int y = graphics.m_280206_() / 2 + Config.killIconVerticalOffset - size / 2;
+        RenderSystem.m_69478_();
         graphics.m_280246_(1f, 1f, 1f, alpha);
         graphics.m_280163_(KILL_ICON, x - size / 2, y, 0, 0, size, size, size, size);
         graphics.m_280246_(1f, 1f, 1f, 1f);
+        RenderSystem.m_69461_();
         graphics.m_280137_(Minecraft.m_91087_().f_91062_, weaponName, x, y + size + 2, textAlpha << 24 | Config.weaponColor & 0xFFFFFF);
         graphics.m_280137_(Minecraft.m_91087_().f_91062_, targetName, x, y + size + 12, textAlpha << 24 | Config.targetColor & 0xFFFFFF);
     }
