@@ -49,6 +49,8 @@ public class ConfigScreen extends Screen {
     private void save() {
         for (int i = 0; i < VALUES.size(); i++) {
             String text = ((EditBox) m_6702_().get(i)).m_94155_().trim();
+            if (text.isEmpty())
+                continue;
             if (!(VALUES.get(i) instanceof ForgeConfigSpec.IntValue value))
                 ((ForgeConfigSpec.ConfigValue<String>) VALUES.get(i)).set(text);
             else if (text.matches("-?\\d{1,9}"))
