@@ -26,9 +26,8 @@ public class Game {
   // as FML on a client
   public static void load(Path gameDir) throws Exception {
     ForgeRegistries.BLOCKS.register(ResourceLocation.parse("dirt"), net.minecraft.world.level.block.Blocks.f_50493_);
-    for (String item : List.of("apple", "diamond_sword"))
-      ForgeRegistries.ITEMS.register(ResourceLocation.parse(item), new Item(null));
-    ForgeRegistries.ITEMS.register(ResourceLocation.parse("potion"), new PotionItem(null));
+    for (String item : List.of("apple", "diamond_sword", "potion"))
+      ForgeRegistries.ITEMS.register(ResourceLocation.parse(item), item.equals("potion") ? new PotionItem(null) : new Item(null));
     IEventBus modBus = net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext.get().getModEventBus();
     Path classes = Path.of(Game.class.getProtectionDomain().getCodeSource().getLocation().toURI());
     String modId = null;

@@ -68,9 +68,7 @@ public class ForgeConfigSpec implements net.minecraftforge.fml.config.IConfigSpe
     public void set(T value) { spec.file.set(path, value); }
   }
 
-  public static class BooleanValue extends ConfigValue<Boolean> {
-  }
+  public static class BooleanValue extends ConfigValue<Boolean> {}
 
-  public static class IntValue extends ConfigValue<Integer> {
-  }
+  public static class IntValue extends ConfigValue<Integer> {}
 }

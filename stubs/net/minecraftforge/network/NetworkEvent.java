@@ -10,7 +10,6 @@ public class NetworkEvent {
       return CompletableFuture.completedFuture(null);
     }
 
-    public void setPacketHandled(boolean packetHandled) {
-    }
+    public void setPacketHandled(boolean packetHandled) {}
   }
 }

@@ -6,6 +6,5 @@ public class PacketDistributor<T> {
 
   public PacketTarget with(java.util.function.Supplier<T> input) { return new PacketTarget(); }
 
-  public static class PacketTarget {
-  }
+  public static class PacketTarget {}
 }

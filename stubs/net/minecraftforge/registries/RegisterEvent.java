@@ -1,5 +1,4 @@
 // Stand-in.
 package net.minecraftforge.registries;
 
-public class RegisterEvent implements net.minecraftforge.eventbus.api.Event {
-}
+public class RegisterEvent implements net.minecraftforge.eventbus.api.Event {}

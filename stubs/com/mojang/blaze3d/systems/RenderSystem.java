@@ -2,9 +2,7 @@
 package com.mojang.blaze3d.systems;
 
 public class RenderSystem {
-  public static void m_69478_() {
-  }
+  public static void m_69478_() {}
 
-  public static void m_69461_() {
-  }
+  public static void m_69461_() {}
 }

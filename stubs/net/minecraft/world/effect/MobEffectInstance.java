@@ -1,5 +1,4 @@
 // Stand-in.
 package net.minecraft.world.effect;
 
-public record MobEffectInstance(MobEffect m_19544_) {
-}
+public record MobEffectInstance(MobEffect m_19544_) {}

@@ -1,5 +1,4 @@
 // Stand-in.
 package net.minecraftforge.event.server;
 
-public class ServerStartingEvent implements net.minecraftforge.eventbus.api.Event {
-}
+public class ServerStartingEvent implements net.minecraftforge.eventbus.api.Event {}

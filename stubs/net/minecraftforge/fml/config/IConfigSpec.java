@@ -1,5 +1,4 @@
 // Stand-in.
 package net.minecraftforge.fml.config;
 
-public interface IConfigSpec<T> {
-}
+public interface IConfigSpec<T> {}

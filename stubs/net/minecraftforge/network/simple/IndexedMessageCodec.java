@@ -2,6 +2,5 @@
 package net.minecraftforge.network.simple;
 
 public class IndexedMessageCodec {
-  public static class MessageHandler<M> {
-  }
+  public static class MessageHandler<M> {}
 }

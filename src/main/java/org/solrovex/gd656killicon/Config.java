@@ -137,7 +137,7 @@ public class Config {
     public static int killIconVerticalOffset;
 
     private static boolean validateItemName(final Object obj) {
-        return obj instanceof final String itemName && ForgeRegistries.ITEMS.containsKey(ResourceLocation.parse(itemName));
+        return obj instanceof final String itemName && ResourceLocation.m_135830_(itemName) && ForgeRegistries.ITEMS.containsKey(ResourceLocation.parse(itemName));
     }
 
     /**

@@ -24,8 +24,7 @@ public abstract class Screen {
     m_7856_();
   }
 
-  protected void m_7856_() {
-  }
+  protected void m_7856_() {}
 
   protected <T extends GuiEventListener> T m_142416_(T widget) {
     children.add(widget);
@@ -34,11 +33,9 @@ public abstract class Screen {
 
   public List<? extends GuiEventListener> m_6702_() { return children; }
 
-  public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-  }
+  public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {}
 
-  public void m_280273_(GuiGraphics graphics) {
-  }
+  public void m_280273_(GuiGraphics graphics) {}
 
   public void m_7379_() { f_96541_.m_91152_(null); }
 }

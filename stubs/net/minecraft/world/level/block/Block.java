@@ -2,6 +2,5 @@
 package net.minecraft.world.level.block;
 
 public class Block {
-  public Block(net.minecraft.world.level.block.state.BlockBehaviour.Properties properties) {
-  }
+  public Block(net.minecraft.world.level.block.state.BlockBehaviour.Properties properties) {}
 }

@@ -2,5 +2,4 @@
 package net.minecraftforge.event.entity.living;
 
 public record LivingDamageEvent(net.minecraft.world.entity.LivingEntity getEntity, net.minecraft.world.damagesource.DamageSource getSource)
-    implements net.minecraftforge.eventbus.api.Event {
-}
+    implements net.minecraftforge.eventbus.api.Event {}

@@ -1,5 +1,4 @@
 // Stand-in.
 package net.minecraft.client.gui.components.events;
 
-public interface GuiEventListener {
-}
+public interface GuiEventListener {}
