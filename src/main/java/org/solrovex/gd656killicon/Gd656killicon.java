@@ -131,7 +131,6 @@ public class Gd656killicon {
      */
     @SubscribeEvent
     public void onLivingDamage(LivingDamageEvent event) {
-        LivingEntity victim = event.getEntity();
         DamageSource source = event.getSource();
         
         if (source.m_7639_() instanceof ServerPlayer player) {
