@@ -16,7 +16,7 @@ import net.minecraft.world.item.*;
 import org.junit.jupiter.api.*;
 import standin.Game;
 
-// Loads the mod once; the tests, in name order, read what it prints.
+// Loads the mod once; the tests, in name order (the config screen, which saves, last), read what it prints.
 @TestMethodOrder(MethodOrderer.MethodName.class)
 class Gd656killiconTest {
   static ByteArrayOutputStream screen = new ByteArrayOutputStream();
@@ -49,34 +49,34 @@ class Gd656killiconTest {
   }
 
   @Test
-  void job1RegistersTheBlockItem() {
+  void registersTheBlockItem() {
     assertInstanceOf(BlockItem.class, Game.stack("gd656killicon:example_block").m_41720_());
   }
 
   @Test
-  void job2ConfigIsRead() {
+  void configIsRead() {
     assertEquals(List.of(7, 48, 0xFF112233, 0xFF008080, 1),
         List.of(Config.magicNumber, Config.killIconSize, Config.weaponColor, Config.targetColor, Config.items.size()));
     assertTrue(log.contains("Invalid color format: oops"));
   }
 
   @Test
-  void job3CommonSetupLogs() {
+  void commonSetupLogs() {
     assertTrue(log.contains("DIRT BLOCK >> minecraft:dirt") && log.contains("魔法数字是: 7") && log.contains("ITEM >> apple"));
   }
 
   @Test
-  void job4ExampleBlockOnlyInBuildingBlocks() {
+  void exampleBlockOnlyInBuildingBlocks() {
     assertTrue(log.contains("tab minecraft:building_blocks: [example_block]\ncreative tab minecraft:combat: []"));
   }
 
   @Test
-  void job5ServerStartingLogs() {
+  void serverStartingLogs() {
     assertTrue(log.contains("HELLO from server starting"));
   }
 
   @Test
-  void job6WeaponNameRules() throws Exception {
+  void weaponNameRules() throws Exception {
     ServerPlayer player = new ServerPlayer("Steve");
     player.offhand = Game.stack("potion");
     player.offhand.effects = List.of(new MobEffectInstance(new MobEffect("effect.minecraft.poison")));
@@ -86,7 +86,7 @@ class Gd656killiconTest {
   }
 
   @Test
-  void job7OnlyAPlayersKillSendsTheNames() throws Exception {
+  void onlyAPlayersKillSendsTheNames() throws Exception {
     ServerPlayer player = new ServerPlayer("Steve");
     player.mainHand = Game.stack("diamond_sword").m_41714_(Component.m_237113_("Excalibur"));
     assertTrue(killZombie(player, "player").matches("(?s).*'Excalibur'.*'Zombie'.*"));
@@ -95,7 +95,7 @@ class Gd656killiconTest {
   }
 
   @Test
-  void job8KillIconDrawsThenFades() throws Exception {
+  void killIconDrawsThenFades() throws Exception {
     String frame = killZombie(new ServerPlayer("Steve"), "player");
     assertTrue(frame.matches("sound gd656killicon:kill_sound\nblit .*kill_icon.png at 189,46 size 48x48 rgba \\[1.0, 1.0, 1.0, 1.0]\ntext '手持物品' at 213,96 color FF112233\ntext 'Zombie' at 213,106 color FF008080\n"));
     Thread.sleep(700);
@@ -107,7 +107,7 @@ class Gd656killiconTest {
   }
 
   @Test
-  void job9ConfigScreenSavesOnDone() throws Exception {
+  void theConfigScreenSavesOnDone() throws Exception {
     Screen modList = new Screen(Component.m_237113_("Mods")) {};
     List<?> boxes = Game.openConfigScreen(modList).m_6702_();
     assertEquals("20", ((EditBox) boxes.get(0)).m_94155_());
